@@ -1,0 +1,8 @@
+// Bukkit API stand-in.
+package org.bukkit.command;
+
+public class Command {
+
+    public void setExecutor(CommandExecutor executor) {
+    }
+}
